@@ -96,6 +96,7 @@ public class ServicesHelper implements GoogleApiClient.ConnectionCallbacks, Goog
 	public void disconnect() {
 		if(GooglePlayServicesUtil.isGooglePlayServicesAvailable(Application.sharedInstance()) == ConnectionResult.SUCCESS) {
         	client.disconnect();
+        	status = false;
         }
 	}
 }
