@@ -106,7 +106,7 @@ public class Promotion {
 
                 @Override
                 public void onPhotoFailedToLoad(String url, int nativecallId) {
-                    if (DEBUG_LOG) Log.d("Promotion", "onPhotoLoaded");
+                    if (DEBUG_LOG) Log.d("Promotion", "onPhotoFailedToLoad");
                     if (listener != null)
                         listener.onPromotionFailedToLoad(Promotion.this, 2);
                     photoLoader = null;
