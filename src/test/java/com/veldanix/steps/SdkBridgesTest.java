@@ -11,6 +11,10 @@ import com.telnotro.android.cocos2d.library.heyzap.Heyzap;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,7 +45,7 @@ public class SdkBridgesTest extends AppTest {
         assertFalse(log("Batch").contains("onStop AppActivity"));
 
         Batch.setup("BATCH-KEY");
-        assertTrue(log("Batch").containsAll(java.util.Arrays.asList("setConfig BATCH-KEY",
+        assertTrue(log("Batch").containsAll(Arrays.asList("setConfig BATCH-KEY",
                 "setGCMSenderId " + activity.getString(R.string.google),
                 "setSmallIconResourceId " + R.drawable.icon, "onStart AppActivity")));
 
@@ -76,7 +80,7 @@ public class SdkBridgesTest extends AppTest {
     }
 
     private static String sent(int index) {
-        java.util.List<String> hits = new java.util.ArrayList<String>();
+        List<String> hits = new ArrayList<String>();
         for (String message : log("GoogleAnalytics")) {
             if (message.startsWith("send ")) {
                 hits.add(message);

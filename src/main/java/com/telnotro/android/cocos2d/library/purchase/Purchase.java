@@ -30,11 +30,11 @@ public class Purchase {
 	 */
 	public static void onComplete(int resultCode, Intent data) {
 		String productId = "";
+		String purchase = data != null ? data.getStringExtra("INAPP_PURCHASE_DATA") : null;
 
-		if (resultCode == Activity.RESULT_OK && data != null && data.getIntExtra("RESPONSE_CODE", 0) == 0
-				&& data.getStringExtra("INAPP_PURCHASE_DATA") != null) {
+		if (resultCode == Activity.RESULT_OK && purchase != null && data.getIntExtra("RESPONSE_CODE", 0) == 0) {
 			try {
-				productId = new JSONObject(data.getStringExtra("INAPP_PURCHASE_DATA")).optString("productId");
+				productId = new JSONObject(purchase).optString("productId");
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
