@@ -195,10 +195,13 @@ public class Application extends Cocos2dxActivity {
 					public void onSystemUiVisibilityChange(int visibility) {
 
 						// Re-apply the low profile flag one second after the system UI changes.
-						new Timer().schedule(new TimerTask() {
+						final Timer timer = new Timer();
+						timer.schedule(new TimerTask() {
 
 							@Override
 							public void run() {
+								// This is the timer's only task, so its thread ends with it.
+								timer.cancel();
 								Application.this.runOnUiThread(
 									new Runnable(){
 

@@ -103,10 +103,11 @@ public class Heyzap implements HeyzapAds.OnStatusListener, HeyzapAds.BannerListe
     }
 
     /**
-     * Each call creates and adds a new bottom banner and overwrites staticBanner, so a second show
-     * without a hide leaves the earlier banner attached and unreachable by hide.
+     * Each call removes the banner shown before, then creates and adds a new bottom banner.
      */
     static public void onHeyzapStaticShouldShown() {
+        onHeyzapStaticShouldHide();
+
         // Set parameters of banner...
         RelativeLayout.LayoutParams parameters = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         parameters.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -137,7 +138,7 @@ public class Heyzap implements HeyzapAds.OnStatusListener, HeyzapAds.BannerListe
     }
 
     static public void onHeyzapStaticShouldHide() {
-        // Removes only the most recent banner; with no banner yet staticBanner is null.
+        // With no banner yet staticBanner is null, and nothing is removed.
         Application.mContentView.removeView(staticBanner);
     }
 

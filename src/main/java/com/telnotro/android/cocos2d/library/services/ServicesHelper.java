@@ -61,8 +61,8 @@ public class ServicesHelper implements GoogleApiClient.ConnectionCallbacks, Goog
 	@Override
 	public void onConnectionFailed(ConnectionResult result) {
 		status = false;
-        // resolve stays true after a resolution starts; nothing here resets it, so later failures
-        // start no new resolution.
+        // resolve stays true once a resolution has started, so later failures start no new
+        // resolution.
         if( !resolve ) {
             if( result.hasResolution() ) {
                 try {
@@ -70,8 +70,9 @@ public class ServicesHelper implements GoogleApiClient.ConnectionCallbacks, Goog
                     result.startResolutionForResult(Application.sharedInstance(), Services.REQUEST_SERVICES_RESOLVE_ERROR);
                 }
                 catch(IntentSender.SendIntentException e) {
-                	// If the resolution intent cannot be sent, the connection is retried at once
-                	// while resolve is still true.
+                	// If the resolution intent cannot be sent, no resolution is running, and the
+                	// connection is retried at once.
+                	resolve = false;
                 	connect();
                 }
             }
