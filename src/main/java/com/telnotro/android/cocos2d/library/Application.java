@@ -111,11 +111,8 @@ public class Application extends Cocos2dxActivity {
 	}
 
 	 @Override
-	  public void onConfigurationChanged(Configuration newConfig) {
+	  public void onConfigurationChanged(final Configuration newConfig) {
 	      super.onConfigurationChanged(newConfig);
-	      
-	      // Copied into a final local so the runnable can use it on the GL thread.
-	      final Configuration _newConfig = newConfig;
 	      
 	      Application.this.runOnGLThread(new Runnable() {
 
@@ -123,7 +120,7 @@ public class Application extends Cocos2dxActivity {
 	          public void run() {
 	              // The orientation integer is spliced into a script string that nativeCall
 	              // executes, so nothing happens unless a subclass implements nativeCall.
-	              Application.sharedInstance().nativeCall("Orientation.onOrientationChange("+_newConfig.orientation+");");
+	              Application.sharedInstance().nativeCall("Orientation.onOrientationChange("+newConfig.orientation+");");
 	          }
 	      });
 	  }
@@ -138,21 +135,21 @@ public class Application extends Cocos2dxActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 
 		switch (requestCode) {
-		// Request codes 9001, 9003 and 9004 only close the modal. 9002 reconnects the services
-		// helper, and 1001 forwards the purchase result.
-		case 9001:
+		// The services, achievements and leaderboard screens only close the modal. A resolved
+		// connection error reconnects the services helper, and 1001 forwards the purchase result.
+		case Services.REQUEST_SERVICES:
 			Modal.hide();
 			break;
 
-		case 9003:
+		case Services.REQUEST_ACHIEVEMENTS:
 			Modal.hide();
 			break;
 
-		case 9004:
+		case Services.REQUEST_LEADERBOARD:
 			Modal.hide();
 			break;
 
-		case 9002:
+		case Services.REQUEST_SERVICES_RESOLVE_ERROR:
 			Services.helper.connect();
 			break;
 
@@ -183,7 +180,7 @@ public class Application extends Cocos2dxActivity {
 
 		// System UI visibility flags need API 11 or later. Any failure here is ignored, and the
 		// app simply runs with the normal system bars.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				this.getWindow().getDecorView().setSystemUiVisibility(
 						View.SYSTEM_UI_FLAG_LOW_PROFILE);
@@ -336,7 +333,7 @@ public class Application extends Cocos2dxActivity {
 	 * @return float value of the display density.
 	 */
 	public static float getDeviceDensity() {
-		return (float) sharedInstance().getResources().getDisplayMetrics().density;
+		return sharedInstance().getResources().getDisplayMetrics().density;
 	}
 
 	/**
