@@ -16,7 +16,7 @@ public class CampaignLoader {
 
     public interface Listener {
         public void onCampaignLoaded(Campaign campaign);
-        public void onCampaignFailedToLoad(int nativecallId);
+        public void onCampaignFailedToLoad(int errorCode);
     }
 
     private final Activity activity;

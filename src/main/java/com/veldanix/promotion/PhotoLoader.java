@@ -16,7 +16,7 @@ public class PhotoLoader {
 
     public interface Listener {
         public void onPhotoLoaded(String url, String path);
-        public void onPhotoFailedToLoad(String url, int nativecallId);
+        public void onPhotoFailedToLoad(String url, int errorCode);
     }
 
     private final Activity activity;

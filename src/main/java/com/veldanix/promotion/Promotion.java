@@ -24,7 +24,7 @@ public class Promotion {
          * The code passed is 1 when the campaign failed to load and 2 when the image failed to
          * load.
          */
-        public void onPromotionFailedToLoad(Promotion promotion, int nativecallId);
+        public void onPromotionFailedToLoad(Promotion promotion, int errorCode);
     }
 
     Activity activity;
@@ -68,7 +68,7 @@ public class Promotion {
             }
 
             @Override
-            public void onCampaignFailedToLoad(int nativecallId) {
+            public void onCampaignFailedToLoad(int errorCode) {
                 if (DEBUG_LOG) Log.d("Promotion", "onCampaignFailedToLoad");
                 if (listener != null)
                     listener.onPromotionFailedToLoad(Promotion.this, 1);
@@ -105,7 +105,7 @@ public class Promotion {
                 }
 
                 @Override
-                public void onPhotoFailedToLoad(String url, int nativecallId) {
+                public void onPhotoFailedToLoad(String url, int errorCode) {
                     if (DEBUG_LOG) Log.d("Promotion", "onPhotoFailedToLoad");
                     if (listener != null)
                         listener.onPromotionFailedToLoad(Promotion.this, 2);

@@ -116,8 +116,8 @@ public class PromotionTest extends AppTest {
             }
 
             @Override
-            public void onPromotionFailedToLoad(Promotion promotion, int nativecallId) {
-                failure = nativecallId;
+            public void onPromotionFailedToLoad(Promotion promotion, int errorCode) {
+                failure = errorCode;
             }
         });
         failure = 0;

@@ -240,7 +240,7 @@ public class Application extends Cocos2dxActivity {
 
 			@Override
 			public void onPromotionFailedToLoad(Promotion promotion,
-					int nativecallId) {
+					int errorCode) {
 			}
 		});
 	}
