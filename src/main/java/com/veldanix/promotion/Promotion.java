@@ -85,7 +85,7 @@ public class Promotion {
         // and the listener is still told the promotion loaded, with hasPromotion() false.
         for(int i = 0; i < campaign.getApps().size(); i++) {
 
-            Campaign.App app = (Campaign.App) campaign.getApps().get(i);
+            Campaign.App app = campaign.getApps().get(i);
 
             if(app.getDisplayCount() < app.getDisplayLimit() && !Utils.isAppInstalled(activity, app.getPackageName())) {
 

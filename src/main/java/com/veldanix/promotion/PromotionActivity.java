@@ -60,8 +60,8 @@ public class PromotionActivity extends Activity {
             imageLayoutParams.gravity = Gravity.TOP;
             // These margins center the image. With a 1000-wide display and a 900-wide box, the
             // left margin is 50.
-            imageLayoutParams.leftMargin = (int) ((width - layoutWidth) / 2);
-            imageLayoutParams.topMargin = (int) ((height - layoutHeight) / 2);
+            imageLayoutParams.leftMargin = (width - layoutWidth) / 2;
+            imageLayoutParams.topMargin = (height - layoutHeight) / 2;
             imageView.setLayoutParams(imageLayoutParams);
         }
         imageView.setOnClickListener(new View.OnClickListener() {
@@ -78,8 +78,8 @@ public class PromotionActivity extends Activity {
         FrameLayout.LayoutParams closeBtnLayoutParams =
                 new FrameLayout.LayoutParams(layoutWidth / 8, layoutWidth / 8);
         closeBtnLayoutParams.gravity = Gravity.BOTTOM;
-        closeBtnLayoutParams.leftMargin = (int) ((width - layoutWidth) / 2);
-        closeBtnLayoutParams.bottomMargin = (int) ((height - layoutHeight) / 2);
+        closeBtnLayoutParams.leftMargin = (width - layoutWidth) / 2;
+        closeBtnLayoutParams.bottomMargin = (height - layoutHeight) / 2;
         closeBtn.setLayoutParams(closeBtnLayoutParams);
         closeBtn.setOnClickListener(new View.OnClickListener() {
 
@@ -90,12 +90,12 @@ public class PromotionActivity extends Activity {
         });
 
         ImageView validateBtn = (ImageView) findViewById(R.id.validateBtn);
-        FrameLayout.LayoutParams closeBtnLayoutParams2 =
+        FrameLayout.LayoutParams validateBtnLayoutParams =
                 new FrameLayout.LayoutParams(layoutWidth / 8, layoutWidth / 8);
-        closeBtnLayoutParams2.gravity = Gravity.BOTTOM | Gravity.RIGHT;
-        closeBtnLayoutParams2.rightMargin = (int) ((width - layoutWidth) / 2);
-        closeBtnLayoutParams2.bottomMargin = (int) ((height - layoutHeight) / 2);
-        validateBtn.setLayoutParams(closeBtnLayoutParams2);
+        validateBtnLayoutParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
+        validateBtnLayoutParams.rightMargin = (width - layoutWidth) / 2;
+        validateBtnLayoutParams.bottomMargin = (height - layoutHeight) / 2;
+        validateBtn.setLayoutParams(validateBtnLayoutParams);
         validateBtn.setOnClickListener(new View.OnClickListener() {
 
             @Override
