@@ -10,7 +10,7 @@ import com.telnotro.android.cocos2d.library.Application;
  * has run.
  */
 public class Analytics {
-    static private Tracker Track = null;
+    static private Tracker tracker = null;
     static private boolean init = false;
 
     /**
@@ -18,16 +18,16 @@ public class Analytics {
      */
     static public void setup(String id) {
         // The tracker is assigned before init is set, so a sender that sees init true never finds
-        // Track null.
-        Track = GoogleAnalytics.getInstance(Application.sharedInstance()).newTracker(id);
-        Track.enableAdvertisingIdCollection(true);
+        // tracker null.
+        tracker = GoogleAnalytics.getInstance(Application.sharedInstance()).newTracker(id);
+        tracker.enableAdvertisingIdCollection(true);
         init = true;
     }
 
     static public void sendScreen(String name) {
         if (init) {
-            Track.setScreenName(name);
-            Track.send(new HitBuilders.AppViewBuilder().build());
+            tracker.setScreenName(name);
+            tracker.send(new HitBuilders.AppViewBuilder().build());
             // Each hit is dispatched at once instead of waiting for the periodic batch, so short
             // sessions still report.
             GoogleAnalytics.getInstance(Application.sharedInstance()).dispatchLocalHits();
@@ -36,7 +36,7 @@ public class Analytics {
 
     static public void sendEvent(String category, String action, String label, int value) {
         if (init) {
-            Track.send(new HitBuilders.EventBuilder()
+            tracker.send(new HitBuilders.EventBuilder()
                     .setCategory(category)
                     .setAction(action)
                     .setLabel(label)
@@ -48,7 +48,7 @@ public class Analytics {
 
     static public void sendSocial(String network, String action, String target) {
         if (init) {
-            Track.send(new HitBuilders.SocialBuilder()
+            tracker.send(new HitBuilders.SocialBuilder()
                     .setNetwork(network)
                     .setAction(action)
                     .setTarget(target)
@@ -63,7 +63,7 @@ public class Analytics {
      */
     static public void sendTransaction(String id, String name, double price) {
         if (init) {
-            Track.send(new HitBuilders.TransactionBuilder()
+            tracker.send(new HitBuilders.TransactionBuilder()
                     .setTransactionId(id)
                     .setAffiliation(name)
                     .setRevenue(price)

@@ -213,7 +213,7 @@ public class Heyzap implements HeyzapAds.OnStatusListener, HeyzapAds.BannerListe
     }
 
     @Override
-    public void onAdError(BannerAdView bav, HeyzapAds.BannerError ke) {
+    public void onAdError(BannerAdView bav, HeyzapAds.BannerError error) {
 
     }
 

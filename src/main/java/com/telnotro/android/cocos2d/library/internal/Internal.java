@@ -54,16 +54,16 @@ public class Internal {
      * lookup fails.
      */
     public static String getVersionCode() {
-        String versionCode = "";
+        String versionName = "";
 
         try {
             PackageInfo packageInfo = Application.sharedInstance().getPackageManager().getPackageInfo(Internal.getPackageName(), 0);
-            versionCode = packageInfo.versionName;
+            versionName = packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
 
-        return versionCode;
+        return versionName;
     }
 
     /**

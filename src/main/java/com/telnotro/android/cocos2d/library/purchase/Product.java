@@ -8,7 +8,7 @@ public class Product {
 	public String id;
 	public float price;
 	
-	public Product(String paramID) {
-		id = paramID;
+	public Product(String id) {
+		this.id = id;
 	}
 }

@@ -47,7 +47,7 @@ public class Services {
 		Services.helper.onResume();
 	}
 	
-	private static Services Instance = null;
+	private static Services instance = null;
 	
 	public static void showLeaderboards() {
 		// When not connected, the show* methods start a connection instead of opening the screen,
@@ -143,10 +143,10 @@ public class Services {
 	 * static method that reads helper.
 	 */
 	public static Services sharedInstance() {
-		if(Instance == null) {
-			Instance = new Services();
+		if(instance == null) {
+			instance = new Services();
 		}
 		
-		return Instance;
+		return instance;
 	}
 }
